@@ -1,0 +1,48 @@
+package de.zenvinor.oam.gui.components.elements;
+
+import de.zenvinor.oam.ElnoRix;
+
+import unnamed.ave;
+import unnamed.awd;
+
+/**
+ * Non-interactive heading row. Its label is centred across ave.A().m.l rather than within the row.
+ */
+public class CategoryElement implements awd.a {
+
+    private int textColor = 16777215;
+
+    private int cosWidth;
+    private String cosText;
+
+    public CategoryElement(String cosText) {
+        this.cosText = cosText;
+        // The width is measured once; cosText has no setter, so it stays valid.
+        this.cosWidth = ElnoRix.getInstance().getDrawUtils().getStringWidth(this.cosText);
+    }
+
+    @Override
+    public void a(int p_178011_1_, int p_178011_2_, int p_178011_3_) {
+
+    }
+
+    @Override
+    public void a(int slotIndex, int x, int y, int listWidth, int slotHeight, int mouseX, int mouseY, boolean isSelected) {
+        // Ignores x and listWidth. The text sits one pixel above the slot's bottom edge.
+        ElnoRix.getInstance().getDrawUtils().drawString(cosText, (ave.A().m.l / 2 - cosWidth / 2) - 2,  (y + slotHeight - ElnoRix.getInstance().getDrawUtils().getFontRenderer().a) - 1, textColor);
+    }
+
+    @Override
+    public boolean a(int slotIndex, int p_148278_2_, int p_148278_3_, int p_148278_4_, int p_148278_5_, int p_148278_6_) {
+        return false;
+    }
+
+    @Override
+    public void b(int slotIndex, int x, int y, int mouseEvent, int relativeX, int relativeY) {
+
+    }
+
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
+    }
+}

@@ -1,0 +1,7 @@
+package de.zenvinor.oam.nametags;
+
+public enum EnumNametag {
+    SINGLE,
+    DOUBLE,
+    SWITCHING
+}
