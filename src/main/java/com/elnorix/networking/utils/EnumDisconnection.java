@@ -1,0 +1,7 @@
+package com.elnorix.networking.utils;
+
+// SKELETON
+public enum EnumDisconnection {
+    CRACKED_PLAYER;
+    public String getMessage() { return name(); }
+}

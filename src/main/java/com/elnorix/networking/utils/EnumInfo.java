@@ -1,0 +1,6 @@
+package com.elnorix.networking.utils;
+
+// SKELETON
+public enum EnumInfo {
+    ACCEEPTED_AESKEY, ACCEPTED_HASHJOIN, VERIFY_HASHJOIN_REQUEST
+}

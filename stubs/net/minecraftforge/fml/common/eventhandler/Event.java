@@ -1,0 +1,22 @@
+// Stand-in for Forge 1.8.9's Event: the canceled flag of a @Cancelable event.
+package net.minecraftforge.fml.common.eventhandler;
+
+public class Event {
+
+    private boolean canceled;
+
+    public boolean isCancelable() {
+        return getClass().isAnnotationPresent(Cancelable.class);
+    }
+
+    public boolean isCanceled() {
+        return canceled;
+    }
+
+    public void setCanceled(boolean cancel) {
+        if (!isCancelable()) {
+            throw new IllegalArgumentException("Attempted to cancel a uncancelable event");
+        }
+        canceled = cancel;
+    }
+}
