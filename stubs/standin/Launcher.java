@@ -34,6 +34,7 @@ public class Launcher {
     public static final List<bet> players = new ArrayList<>();
     private static final bln renderer = new bln();
     private static ave game;
+    public static int ticks;
 
     /** Starts the stand-in servers, the game and the mod, once. */
     public static synchronized ave start(boolean oamLoaded) throws Exception {
@@ -42,7 +43,8 @@ public class Launcher {
         }
         File data = new File(System.getProperty("standin.data", "stubs/data"));
         WebStandIn.start(new File(data, "tags.json"), new File(data, "names.json"));
-        ServiceStandIn.start(Integer.getInteger("elnorix.port", 25600));
+        // Alice and Carol use the mod, as far as the service knows
+        ServiceStandIn.start(Integer.getInteger("elnorix.port", 25600), 0xa11ce00000004000L, 0xca20100000004000L);
 
         game = new ave(new avm(OWN, "token-" + OWN.getName()));
         game.f = new bdb();
@@ -70,6 +72,7 @@ public class Launcher {
 
     /** One client tick: the tick event, each other player drawn with its name, then the open screen. */
     public static void tick() {
+        ticks++;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent());
         for (bet player : players) {
             MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(player, renderer, 0F));
@@ -78,6 +81,13 @@ public class Launcher {
         if (game.m != null) {
             game.m.e();
             game.m.a(0, 0, 0F);
+        }
+    }
+
+    /** Runs ticks until the given one has run. */
+    public static void runTo(int tick) {
+        while (ticks < tick) {
+            tick();
         }
     }
 
@@ -96,8 +106,8 @@ public class Launcher {
             }
         }
         start(oam);
-        for (int tick = 1; tick <= ticks; tick++) {
-            Keyboard.setKeyDown(key, tick == keyTick);
+        while (Launcher.ticks < ticks) {
+            Keyboard.setKeyDown(key, Launcher.ticks + 1 == keyTick);
             tick();
             Thread.sleep(50);
         }

@@ -2,5 +2,5 @@
 package standin;
 
 public class ServiceStandIn {
-    public static void start(int port) throws Exception { }
+    public static void start(int port, long... users) throws Exception { }
 }
