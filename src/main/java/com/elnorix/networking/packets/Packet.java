@@ -3,9 +3,12 @@ package com.elnorix.networking.packets;
 import com.elnorix.networking.NettyClient;
 import com.elnorix.networking.handler.PacketBuf;
 
-// SKELETON
 public abstract class Packet {
+
     public abstract void read(PacketBuf buf);
+
     public abstract void write(PacketBuf buf);
-    public void handle(NettyClient client) { }
+
+    public void handle(NettyClient client) {
+    }
 }

@@ -3,11 +3,28 @@ package com.elnorix.networking.packets;
 import com.elnorix.networking.handler.PacketBuf;
 import com.elnorix.networking.utils.EnumDisconnection;
 
-// SKELETON
 public class PacketKick extends Packet {
+
     private EnumDisconnection disconnect;
-    public PacketKick(EnumDisconnection disconnect) { this.disconnect = disconnect; }
-    public EnumDisconnection getDisconnect() { return disconnect; }
-    public void read(PacketBuf buf) { }
-    public void write(PacketBuf buf) { }
+
+    public PacketKick() {
+    }
+
+    public PacketKick(EnumDisconnection disconnect) {
+        this.disconnect = disconnect;
+    }
+
+    public EnumDisconnection getDisconnect() {
+        return disconnect;
+    }
+
+    @Override
+    public void read(PacketBuf buf) {
+        disconnect = EnumDisconnection.values()[buf.readVarInt()];
+    }
+
+    @Override
+    public void write(PacketBuf buf) {
+        buf.writeVarInt(disconnect.ordinal());
+    }
 }

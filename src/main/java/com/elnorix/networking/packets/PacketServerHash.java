@@ -2,10 +2,28 @@ package com.elnorix.networking.packets;
 
 import com.elnorix.networking.handler.PacketBuf;
 
-// SKELETON
 public class PacketServerHash extends Packet {
+
     private String serverHash;
-    public String getServerHash() { return serverHash; }
-    public void read(PacketBuf buf) { }
-    public void write(PacketBuf buf) { }
+
+    public PacketServerHash() {
+    }
+
+    public PacketServerHash(String serverHash) {
+        this.serverHash = serverHash;
+    }
+
+    public String getServerHash() {
+        return serverHash;
+    }
+
+    @Override
+    public void read(PacketBuf buf) {
+        serverHash = buf.readString();
+    }
+
+    @Override
+    public void write(PacketBuf buf) {
+        buf.writeString(serverHash);
+    }
 }

@@ -1,7 +1,15 @@
 package com.elnorix.networking.utils;
 
-// SKELETON
 public enum EnumDisconnection {
-    CRACKED_PLAYER;
-    public String getMessage() { return name(); }
+    CRACKED_PLAYER("Could not verify a purchased Minecraft account");
+
+    private final String message;
+
+    EnumDisconnection(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

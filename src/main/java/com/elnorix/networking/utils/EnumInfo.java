@@ -1,6 +1,5 @@
 package com.elnorix.networking.utils;
 
-// SKELETON
 public enum EnumInfo {
     ACCEEPTED_AESKEY, ACCEPTED_HASHJOIN, VERIFY_HASHJOIN_REQUEST
 }
