@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.8.9's Gui (obfuscated avp): rectangles and textures draw nothing, strings go
+// Stand-in for Minecraft 1.8.9's Gui (obfuscated avp): rectangles draw nothing, strings go
 // through the font renderer.
 package unnamed;
 
@@ -6,9 +6,6 @@ public class avp {
 
     /** drawRect */
     public static void a(int left, int top, int right, int bottom, int color) { }
-
-    /** drawModalRectWithCustomSizedTexture */
-    public static void a(int x, int y, float u, float v, int width, int height, float textureWidth, float textureHeight) { }
 
     /** drawCenteredString */
     public void a(avn font, String text, int x, int y, int color) {

@@ -18,10 +18,6 @@ public class avs extends avp {
         this.j = text;
     }
 
-    public avs(int id, int x, int y, String text) {
-        this(id, x, y, 200, 20, text);
-    }
-
     /** drawButton */
     public void a(ave mc, int mouseX, int mouseY) {
         if (m) {

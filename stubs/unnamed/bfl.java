@@ -13,7 +13,6 @@ public class bfl {
     public static void a(boolean depthMask) { }
     public static void a(int src, int dst, int srcAlpha, int dstAlpha) { }
     public static void c(float r, float g, float b, float a) { }
-    public static void i(int texture) { }
     public static void e() { }
     public static void f() { }
     public static void i() { }

@@ -3,5 +3,5 @@ package unnamed;
 
 public class bms {
 
-    public static final bms f = new bms(), g = new bms(), i = new bms();
+    public static final bms f = new bms(), g = new bms();
 }

@@ -7,7 +7,7 @@ public class pk {
 
     public double s, t, u;
     public float K = 1.8F;
-    public boolean sneaking, invisible;
+    public boolean sneaking;
     private final UUID uuid;
     private final String name;
 
@@ -28,7 +28,7 @@ public class pk {
 
     /** isInvisibleToPlayer */
     public boolean f(pk player) {
-        return invisible;
+        return false;
     }
 
     public eu f_() {

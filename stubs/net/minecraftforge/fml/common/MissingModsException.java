@@ -8,15 +8,9 @@ import net.minecraftforge.fml.common.versioning.ArtifactVersion;
 public class MissingModsException extends RuntimeException {
 
     public final Set<ArtifactVersion> missingMods;
-    private final String modName;
 
     public MissingModsException(Set<ArtifactVersion> missingMods, String id, String name) {
         super(String.format("Mod %s (%s) requires %s", id, name, missingMods));
         this.missingMods = missingMods;
-        this.modName = name;
-    }
-
-    public String getModName() {
-        return modName;
     }
 }
