@@ -37,11 +37,6 @@ public class CosmeticsGUITest {
     public static void start() throws Exception {
         Launcher.start(true);
         Launcher.runTo(160);
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().equals("Nametag download")) {
-                thread.join();
-            }
-        }
     }
 
     private static CosmeticsGUI open() {
