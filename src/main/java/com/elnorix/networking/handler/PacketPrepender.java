@@ -21,6 +21,14 @@ public class PacketPrepender extends ByteToMessageDecoder{
 		
 		while(in.readableBytes() > 0) {//While there are bytes to read in the byte buffer
 			if(!reading) {
+				//Wait until the whole length VarInt has arrived
+				int end = in.readerIndex();
+				while(end < in.writerIndex() && (in.getByte(end) & 0x80) != 0) {
+					end++;
+				}
+				if(end == in.writerIndex()) {
+					return;
+				}
 				initiateReading(buf);
 			}
 			//Wait until the whole packet has arrived, the decoder keeps the received bytes

@@ -37,6 +37,17 @@ public class PacketCodecTest {
     }
 
     @Test
+    public void lengthSplitAcrossReadsIsWaitedFor() {
+        EmbeddedChannel out = new EmbeddedChannel(new PacketEncoder());
+        out.writeOutbound(new PacketServerHash(new String(new char[200]).replace('\0', 'a')));
+        ByteBuf bytes = (ByteBuf) out.readOutbound();
+        EmbeddedChannel in = new EmbeddedChannel(new PacketPrepender(), new PacketDecoder());
+        in.writeInbound(bytes.readBytes(1));
+        in.writeInbound(bytes);
+        assertEquals(200, ((PacketServerHash) in.readInbound()).getServerHash().length());
+    }
+
+    @Test
     public void encryptionSwitchedByAPacketAppliesFromTheNextFrameOfTheSameRead() throws Exception {
         byte[] key = CryptionUtils.generateAesKey(), iv = CryptionUtils.generateIV();
         PacketEncoder encoder = new PacketEncoder();
