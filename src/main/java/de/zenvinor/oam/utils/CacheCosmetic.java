@@ -66,5 +66,8 @@ public class CacheCosmetic {
 
     public void setData(String data) {
         this.data = data;
+        // getData rebuilds data from dataList, so the new values go there too
+        dataList.clear();
+        dataList.putAll(new CacheCosmetic(id, data).getDataList());
     }
 }

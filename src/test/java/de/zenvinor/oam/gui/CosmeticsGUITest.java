@@ -136,7 +136,7 @@ public class CosmeticsGUITest {
         clickRow(2, 155);
         assertEquals("multicolor", value(24, "color"));
         clickRow(2, 155);
-        assertNotEquals("multicolor", value(24, "color"));
+        assertEquals("0,0,255", value(24, "color"));
         // sliders at x 225..325: value = min + (x - 229) * range / 92; a drag ends where released
         clickRow(4, 170);
         click(275, 41 + 24 * 5, 321);
@@ -152,6 +152,10 @@ public class CosmeticsGUITest {
         assertEquals("null", value(12, "style"));
         ave.A().a(null);
         assertTrue(saved().toString().contains("madara"));
+        // a picker with neither a selected nor a default colour opens its selector
+        ColorPickerElement blank = new ColorPickerElement("Blank", null, null, null, null);
+        ave.A().a(blank.new AdvancedColorSelectorGui(blank, gui, screen -> { }));
+        ave.A().m.a(0, 0, 0F);
     }
 
     @Test

@@ -48,6 +48,7 @@ public class ColorPickerElement extends avp implements awd.a {
     private boolean openedSelector;
     private boolean isAdvanced;
     private boolean isHoverColor;
+    private Color hoveredColor;
     private avs btnDefault;
     private Color selectedColor;
     private Color defaultColor;
@@ -191,9 +192,8 @@ public class ColorPickerElement extends avp implements awd.a {
         this.isHoverColor = isOnOneColor;
         if(hoveredColorType != null) {
             a((int) (advancedX + hoverPosX - 1), (int) (advancedY + (hoverPosY * heightPerColor) - 1), (int) (advancedX + hoverPosX + widthPerColor + 1), (int) (advancedY + (hoverPosY * heightPerColor) + heightPerColor + 1), hoveredColorType.getRGB());
-            // Hovering alone overwrites selectedColor but not the preview. The screen's click
-            // handler later commits it.
-            this.selectedColor = hoveredColorType;
+            // Hovering alone only remembers the cell. The screen's click handler commits it.
+            this.hoveredColor = hoveredColorType;
         }
         if(selectedColorType != null) {
             a((int) (advancedX + selectedPosX - 1), (int) (advancedY + (selectedPosY * heightPerColor) - 1), (int) (advancedX + selectedPosX + widthPerColor + 1), (int) (advancedY + (selectedPosY * heightPerColor) + heightPerColor + 1), -1);
@@ -265,9 +265,10 @@ public class ColorPickerElement extends avp implements awd.a {
             a(l / 2 - 105, m / 4 - 25, l / 2 + 105, m / 4 + 140, Integer.MIN_VALUE);
             this.colorPicker.drawAdvanced(mouseX, mouseY, l / 2 - 100, m / 4 - 20, 200);
             this.fieldHexColor.g();
-            // The preview falls back to the default colour before the preview square is drawn.
+            // The preview falls back to the default colour, else black as on the swatch, before the
+            // preview square is drawn.
             if(colorPicker.colorForPreview == null)
-                colorPicker.colorForPreview = colorPicker.defaultColor;
+                colorPicker.colorForPreview = colorPicker.defaultColor == null ? Color.black : colorPicker.defaultColor;
             a(l / 2 - 100, m / 4 + 113, (l / 2 - 100) + 20, (m / 4 + 113) + 20, Integer.MAX_VALUE);
             a((l / 2 - 100) + 1, (m / 4 + 113) + 1, ((l / 2 - 100) + 20) - 1, ((m / 4 + 113) + 20) - 1, colorPicker.colorForPreview.getRGB());
             // The field is rewritten only when the preview changes, so typed text is not replaced
@@ -285,10 +286,10 @@ public class ColorPickerElement extends avp implements awd.a {
         @Override
         protected void a(int mouseX, int mouseY, int mouseButton) throws IOException {
             super.a(mouseX, mouseY, mouseButton);
-            // isHoverColor reflects the last drawn frame. drawAdvanced already put the hovered
-            // colour in selectedColor; this copies it to the preview and notifies.
+            // isHoverColor reflects the last drawn frame. This makes the hovered colour that
+            // drawAdvanced remembered the selected and preview colour, and notifies.
             if(ColorPickerElement.this.isHoverColor) {
-                colorPicker.setSelectedColor(colorPicker.selectedColor);
+                colorPicker.setSelectedColor(colorPicker.hoveredColor);
                 if(colorPicker.updateListener != null)
                     colorPicker.updateListener.accept(colorPicker.selectedColor);
             }

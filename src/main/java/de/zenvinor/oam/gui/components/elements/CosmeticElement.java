@@ -91,6 +91,7 @@ public class CosmeticElement implements awd.a {
             // before the settings page opens.
             if(!enabled) {
                 ElnoRix.getInstance().getCosmeticsManager().addCosmetic(gui.getCurrentUUID(), new CacheCosmetic(info.id(), ""), false);
+                update();
             }
             ElnoRix.getInstance().getConfig().save();
             pageManager.openPage(new CosmeticSettingsPage(info));

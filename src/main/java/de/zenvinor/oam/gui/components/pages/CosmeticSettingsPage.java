@@ -56,6 +56,9 @@ public class CosmeticSettingsPage extends GuiListPageManager.GuiListPageAdapter 
         if(info.activatergb()) {
             entries.add(new CategoryElement(ColorUtils.cl("7") + "Settings"));
             entries.add(new ColorPickerElement("Color", this.color, Color.BLUE, this.pageManager, color1 -> {
+                this.red = color1.getRed();
+                this.green = color1.getGreen();
+                this.blue = color1.getBlue();
                 // While the stored colour is "multicolor", picking a colour leaves it unchanged,
                 // so rainbow mode stays on.
                 if(!ElnoRix.getInstance().getCosmeticsManager().getValue(this.cosmeticsGUI.getCurrentUUID(), info.id(), "color").equals("multicolor"))
@@ -63,8 +66,8 @@ public class CosmeticSettingsPage extends GuiListPageManager.GuiListPageAdapter 
             }));
             entries.add(new BooleanElement("Rainbow", this.multiColor, true, entry -> {
                 this.multiColor = entry.getState();
-                // When rainbow is turned off, this writes the red, green and blue values read by
-                // loadSettings.
+                // When rainbow is turned off, this writes the last picked red, green and blue
+                // values, or those read by loadSettings.
                 ElnoRix.getInstance().getCosmeticsManager().setValue(this.cosmeticsGUI.getCurrentUUID(), info.id(), "color", this.multiColor?"multicolor":(this.red +","+this.green+","+this.blue));
                 ElnoRix.getInstance().getConfig().save();
             }));
@@ -102,7 +105,7 @@ public class CosmeticSettingsPage extends GuiListPageManager.GuiListPageAdapter 
         } else if(info.id() == 2) {
             addScale(info.id());
         } else if(info.id() == 27) {
-            addScale(info.id(), 60, 110, 20, true);
+            addScale(info.id(), 60, 110, 100, true);
         } else if(info.id() == 29) {
             addStyleSlider(info.id(), "Position", "pos", new String[] {"right", "null"});
             addStyleSlider(info.id(), "Texture", "texture", new String[] {"wood", "stone", "iron", "gold", "diamond"});
