@@ -32,7 +32,7 @@ public class BooleanElement implements awd.a {
 
 
     @Override
-    public void a(int p_178011_1_, int p_178011_2_, int p_178011_3_) {
+    public void a(int slotIndex, int x, int y) {
     }
 
     @Override
@@ -51,7 +51,7 @@ public class BooleanElement implements awd.a {
     }
 
     @Override
-    public boolean a(int slotIndex, int x, int y, int p_148278_4_, int p_148278_5_, int p_148278_6_) {
+    public boolean a(int slotIndex, int x, int y, int mouseEvent, int relativeX, int relativeY) {
         if(btn.c(ave.A(), x, y)) {
             // The state flips first, so the label and the callback both see the new value.
             state = !state;

@@ -22,7 +22,7 @@ public class CategoryElement implements awd.a {
     }
 
     @Override
-    public void a(int p_178011_1_, int p_178011_2_, int p_178011_3_) {
+    public void a(int slotIndex, int x, int y) {
 
     }
 
@@ -33,7 +33,7 @@ public class CategoryElement implements awd.a {
     }
 
     @Override
-    public boolean a(int slotIndex, int p_148278_2_, int p_148278_3_, int p_148278_4_, int p_148278_5_, int p_148278_6_) {
+    public boolean a(int slotIndex, int x, int y, int mouseEvent, int relativeX, int relativeY) {
         return false;
     }
 

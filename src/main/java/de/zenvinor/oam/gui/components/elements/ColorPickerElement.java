@@ -70,7 +70,7 @@ public class ColorPickerElement extends avp implements awd.a {
     }
 
     @Override
-    public void a(int p_178011_1_, int p_178011_2_, int p_178011_3_) {
+    public void a(int slotIndex, int x, int y) {
 
     }
 
