@@ -94,7 +94,7 @@ public class ElnoRix {
         try {
             awh overlay;
             try {
-                Class.forName(VersionUtils.LABY_MODEL_PLAYER_TAB_OVERLAY_PATH);
+                Class.forName(VersionUtils.LABYMOD_PLAYER_TAB_OVERLAY_PATH);
                 overlay = (awh) Class.forName(VersionUtils.OAM_CUSTOM_PLAYER_TAB_OVERLAY_PATH).newInstance();
             } catch (ClassNotFoundException e) {
                 overlay = new CustomPlayerTabOverlay();

@@ -36,34 +36,34 @@ public class RenderPlayerListener {
             e.setCanceled(true);
 
             biu renderManager = ave.A().af();
-            double distance = entity.h(renderManager.c);
+            double distanceSq = entity.h(renderManager.c);
 
-            if (!entity.av() && (distance <= 2500 && !entity.f(ave.A().h)) && ave.v()) {
+            if (!entity.av() && (distanceSq <= 2500 && !entity.f(ave.A().h)) && ave.v()) {
                 String name = entity.f_().d();
 
                 if (ElnoRix.getInstance().getNettyClient().isUsing(entity.aK().getMostSignificantBits()))
                     name += " " + ElnoRix.getInstance().getConfig().getIndicationSymbol();
 
-                double scoreBoardMultiply = 0;
+                double scoreOffset = 0;
                 double y = e.y + entity.K + 0.5;
 
                 auk obj = ave.A().f.Z().a(2);
 
-                if (distance < 100 && obj != null) {
+                if (distanceSq < 100 && obj != null) {
                     aum score = obj.a().c(entity.e_(), obj);
 
                     if (score != null) {
                         renderText(entity, renderManager, e.x, y, e.z, score.c() + " " + obj.d(), 1.0, -1);
-                        scoreBoardMultiply = (ElnoRix.getInstance().getDrawUtils().getFontRenderer().a * 1.15F * 0.02666667F);
+                        scoreOffset = (ElnoRix.getInstance().getDrawUtils().getFontRenderer().a * 1.15F * 0.02666667F);
                     }
                 }
 
-                y += scoreBoardMultiply;
+                y += scoreOffset;
 
                 renderText(entity, renderManager, e.x, y, e.z, name, 1.0, -1);
 
                 if (!ElnoRix.getInstance().isElnoRixInstalled()) {
-                    ElnoRix.getInstance().getNametagHandler().onRender(entity, e.x, e.y + scoreBoardMultiply, e.z);
+                    ElnoRix.getInstance().getNametagHandler().onRender(entity, e.x, e.y + scoreOffset, e.z);
                 }
             }
         }

@@ -8,7 +8,7 @@ import unnamed.bfx;
 public class VersionUtils {
 
     /** Path Constants **/
-    public final static String LABY_MODEL_PLAYER_TAB_OVERLAY_PATH = "net.labymod.core_implementation.mc18.gui.ModPlayerTabOverlay";
+    public final static String LABYMOD_PLAYER_TAB_OVERLAY_PATH = "net.labymod.core_implementation.mc18.gui.ModPlayerTabOverlay";
     /**
      * Must match the package and name of CustomLabyPlayerTabOverlay; renaming or moving that class
      * leaves this string pointing nowhere.

@@ -68,8 +68,8 @@ public class BooleanElement implements awd.a {
         btn.a(x, y);
     }
 
-    public void setTextRainbow(boolean textRGB) {
-        this.isTextRainbow = textRGB;
+    public void setTextRainbow(boolean textRainbow) {
+        this.isTextRainbow = textRainbow;
     }
 
     public boolean getState() {

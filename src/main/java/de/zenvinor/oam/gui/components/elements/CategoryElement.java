@@ -12,13 +12,13 @@ public class CategoryElement implements awd.a {
 
     private int textColor = 16777215;
 
-    private int cosWidth;
-    private String cosText;
+    private int textWidth;
+    private String text;
 
-    public CategoryElement(String cosText) {
-        this.cosText = cosText;
-        // The width is measured once; cosText has no setter, so it stays valid.
-        this.cosWidth = ElnoRix.getInstance().getDrawUtils().getStringWidth(this.cosText);
+    public CategoryElement(String text) {
+        this.text = text;
+        // The width is measured once; text has no setter, so it stays valid.
+        this.textWidth = ElnoRix.getInstance().getDrawUtils().getStringWidth(this.text);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class CategoryElement implements awd.a {
     @Override
     public void a(int slotIndex, int x, int y, int listWidth, int slotHeight, int mouseX, int mouseY, boolean isSelected) {
         // Ignores x and listWidth. The text sits one pixel above the slot's bottom edge.
-        ElnoRix.getInstance().getDrawUtils().drawString(cosText, (ave.A().m.l / 2 - cosWidth / 2) - 2,  (y + slotHeight - ElnoRix.getInstance().getDrawUtils().getFontRenderer().a) - 1, textColor);
+        ElnoRix.getInstance().getDrawUtils().drawString(text, (ave.A().m.l / 2 - textWidth / 2) - 2,  (y + slotHeight - ElnoRix.getInstance().getDrawUtils().getFontRenderer().a) - 1, textColor);
     }
 
     @Override

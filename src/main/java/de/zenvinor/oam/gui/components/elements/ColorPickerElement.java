@@ -41,7 +41,7 @@ public class ColorPickerElement extends avp implements awd.a {
      * Values from the last draw. The swatch hit test and the selector screen depend on them, so
      * they are zero until the row has been drawn once.
      */
-    private int latestX, latestY, slotheight;
+    private int latestX, latestY, slotHeight;
     private int width = 20;
     private int height = 20;
 
@@ -78,7 +78,7 @@ public class ColorPickerElement extends avp implements awd.a {
     public void a(int slotIndex, int x, int y, int listWidth, int slotHeight, int mouseX, int mouseY, boolean isSelected) {
         this.latestX = x;
         this.latestY = y;
-        this.slotheight = slotHeight;
+        this.slotHeight = slotHeight;
         ElnoRix.getInstance().getDrawUtils().drawString(title, x + 10, y + slotHeight / 2 - ElnoRix.getInstance().getDrawUtils().getFontRenderer().a / 2);
         btnDefault.h = x + 150;
         btnDefault.i = y;
@@ -140,19 +140,19 @@ public class ColorPickerElement extends avp implements awd.a {
             this.openedSelector = !openedSelector;
             return true;
         }else {
-            boolean flag = openedSelector;
+            boolean wasOpened = openedSelector;
             this.openedSelector = false;
-            return flag != openedSelector;
+            return wasOpened != openedSelector;
         }
     }
 
     private void drawAdvanced(int mouseX, int mouseY, int advancedX, int advancedY, int advancedWidth) {
-        int alphaCount = 12;
+        int brightnessSteps = 12;
         // Integer division: with a width of 200 and 19 colours, cells are 10 wide, so the grid is
         // 190 by 120.
         double widthPerColor = (advancedWidth / ADVANCED_COLORS.length);
         double heightPerColor = widthPerColor;
-        a(advancedX - 1, advancedY - 1, (int)(advancedX + (widthPerColor * ADVANCED_COLORS.length) + 1), (int)(advancedY + (heightPerColor * alphaCount) + 1), Integer.MAX_VALUE);
+        a(advancedX - 1, advancedY - 1, (int)(advancedX + (widthPerColor * ADVANCED_COLORS.length) + 1), (int)(advancedY + (heightPerColor * brightnessSteps) + 1), Integer.MAX_VALUE);
         double hoverPosX = -1;
         double hoverPosY = -1;
         Color hoveredColorType = null;
@@ -162,7 +162,7 @@ public class ColorPickerElement extends avp implements awd.a {
         double posX = 0;
         boolean isOnOneColor = false;
         for(int color : ADVANCED_COLORS) {
-            for(int posY = 0; posY < alphaCount; posY++) {
+            for(int posY = 0; posY < brightnessSteps; posY++) {
                 // Row posY passes 0.07 * posY to changeBrightness, from 0 on the top row to 0.77
                 // on row 11.
                 int rgb = ModColor.changeBrightness(new Color(color), 0.07F * posY).getRGB();
@@ -261,7 +261,7 @@ public class ColorPickerElement extends avp implements awd.a {
         public void a(int mouseX, int mouseY, float partialTicks) {
             backgroundScreen.a(mouseX, mouseY, partialTicks);
             a(0, 0, l, m, Integer.MIN_VALUE);
-            this.colorPicker.a(0, ColorPickerElement.this.latestX, ColorPickerElement.this.latestY, l, ColorPickerElement.this.slotheight, mouseX, mouseY, true);
+            this.colorPicker.a(0, ColorPickerElement.this.latestX, ColorPickerElement.this.latestY, l, ColorPickerElement.this.slotHeight, mouseX, mouseY, true);
             a(l / 2 - 105, m / 4 - 25, l / 2 + 105, m / 4 + 140, Integer.MIN_VALUE);
             this.colorPicker.drawAdvanced(mouseX, mouseY, l / 2 - 100, m / 4 - 20, 200);
             this.fieldHexColor.g();

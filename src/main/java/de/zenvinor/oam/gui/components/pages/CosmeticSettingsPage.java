@@ -55,14 +55,14 @@ public class CosmeticSettingsPage extends GuiListPageManager.GuiListPageAdapter 
 
         if(info.activatergb()) {
             entries.add(new CategoryElement(ColorUtils.cl("7") + "Settings"));
-            entries.add(new ColorPickerElement("Color", this.color, Color.BLUE, this.pageManager, color1 -> {
-                this.red = color1.getRed();
-                this.green = color1.getGreen();
-                this.blue = color1.getBlue();
+            entries.add(new ColorPickerElement("Color", this.color, Color.BLUE, this.pageManager, pickedColor -> {
+                this.red = pickedColor.getRed();
+                this.green = pickedColor.getGreen();
+                this.blue = pickedColor.getBlue();
                 // While the stored colour is "multicolor", picking a colour leaves it unchanged,
                 // so rainbow mode stays on.
                 if(!ElnoRix.getInstance().getCosmeticsManager().getValue(this.cosmeticsGUI.getCurrentUUID(), info.id(), "color").equals("multicolor"))
-                    ElnoRix.getInstance().getCosmeticsManager().setValue(this.cosmeticsGUI.getCurrentUUID(), info.id(), "color", color1.getRed()+","+color1.getGreen()+","+color1.getBlue());
+                    ElnoRix.getInstance().getCosmeticsManager().setValue(this.cosmeticsGUI.getCurrentUUID(), info.id(), "color", pickedColor.getRed()+","+pickedColor.getGreen()+","+pickedColor.getBlue());
             }));
             entries.add(new BooleanElement("Rainbow", this.multiColor, true, entry -> {
                 this.multiColor = entry.getState();
