@@ -61,8 +61,8 @@ public class PacketHandler extends SimpleChannelInboundHandler<Packet> {
 		if(packet_id == 3) {
 			PacketInfo packetInfo = (PacketInfo) packet;
 			if(packetInfo.getInfo() == EnumInfo.ACCEEPTED_AESKEY) {
-				PacketDecoder decoder = (PacketDecoder) ctx.pipeline().get(PacketDecoder.class);
-				PacketEncoder encoder = (PacketEncoder) ctx.pipeline().get(PacketEncoder.class);
+				PacketDecoder decoder = ctx.pipeline().get(PacketDecoder.class);
+				PacketEncoder encoder = ctx.pipeline().get(PacketEncoder.class);
 				decoder.activateDecryption(decryptCipher);
 				encoder.activateEncryption(encryptCipher);
 			}

@@ -37,15 +37,14 @@ public class BooleanElement implements awd.a {
 
     @Override
     public void a(int slotIndex, int x, int y, int listWidth, int slotHeight, int mouseX, int mouseY, boolean isSelected) {
-        int manX = x;
         // With rainbow text on, the colour is refetched every frame, so it overrides any value
         // given through setTextColor.
         if(isTextRainbow) {
             textColor = ElnoRix.getInstance().getRainbowHandler().getRainbow();
         }
         // The label's y is the slot midpoint minus half of the font renderer's a.
-        ElnoRix.getInstance().getDrawUtils().drawString(desc, manX + 10, y + slotHeight / 2 - ElnoRix.getInstance().getDrawUtils().getFontRenderer().a / 2, textColor);
-        btn.h = manX + 150;
+        ElnoRix.getInstance().getDrawUtils().drawString(desc, x + 10, y + slotHeight / 2 - ElnoRix.getInstance().getDrawUtils().getFontRenderer().a / 2, textColor);
+        btn.h = x + 150;
         btn.i = y;
         btn.a(ave.A(), mouseX, mouseY);
     }

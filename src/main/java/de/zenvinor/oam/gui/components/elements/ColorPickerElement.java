@@ -92,7 +92,7 @@ public class ColorPickerElement extends avp implements awd.a {
             Color color = new Color(bgColor);
             // Rec. 709 luma weights. A white background gives luma 255, inverted to 0. Only
             // inverted values below 80, meaning bright backgrounds, call bfl.c.
-            int luma = (int)(0.2126F * (float)color.getRed() + 0.7152F * (float)color.getGreen() + 0.0722F * (float)color.getBlue());
+            int luma = (int)(0.2126F * color.getRed() + 0.7152F * color.getGreen() + 0.0722F * color.getBlue());
             luma = 255 - luma;
             if(luma < 80){
                 bfl.c(luma / 255.0F, luma / 255.0F, luma / 255.0F, 1.0F);

@@ -181,9 +181,8 @@ public class CosmeticSettingsPage extends GuiListPageManager.GuiListPageAdapter 
             if(!toFloat)
                 ElnoRix.getInstance().getCosmeticsManager().setValue(this.cosmeticsGUI.getCurrentUUID(), id, "distance", entry.getCurrValue()+"");
             else {
-                float distance = entry.getCurrValue();
                 // Divides back into the stored float form, so slider value 150 is saved as "1.5".
-                ElnoRix.getInstance().getCosmeticsManager().setValue(this.cosmeticsGUI.getCurrentUUID(), id, "distance", distance/100f+"");
+                ElnoRix.getInstance().getCosmeticsManager().setValue(this.cosmeticsGUI.getCurrentUUID(), id, "distance", entry.getCurrValue()/100f+"");
             }
         }));
     }
@@ -214,8 +213,7 @@ public class CosmeticSettingsPage extends GuiListPageManager.GuiListPageAdapter 
             if(!toFloat)
                 ElnoRix.getInstance().getCosmeticsManager().setValue(this.cosmeticsGUI.getCurrentUUID(), id, "scale", entry.getCurrValue()+"");
             else {
-                float scale = entry.getCurrValue();
-                ElnoRix.getInstance().getCosmeticsManager().setValue(this.cosmeticsGUI.getCurrentUUID(), id, "scale", scale/100f+"");
+                ElnoRix.getInstance().getCosmeticsManager().setValue(this.cosmeticsGUI.getCurrentUUID(), id, "scale", entry.getCurrValue()/100f+"");
             }
         }));
     }
@@ -238,8 +236,7 @@ public class CosmeticSettingsPage extends GuiListPageManager.GuiListPageAdapter 
             if(!toFloat)
                 ElnoRix.getInstance().getCosmeticsManager().setValue(this.cosmeticsGUI.getCurrentUUID(), id, "height", entry.getCurrValue()+"");
             else {
-                float height = entry.getCurrValue();
-                ElnoRix.getInstance().getCosmeticsManager().setValue(this.cosmeticsGUI.getCurrentUUID(), id, "height", height/100f+"");
+                ElnoRix.getInstance().getCosmeticsManager().setValue(this.cosmeticsGUI.getCurrentUUID(), id, "height", entry.getCurrValue()/100f+"");
             }
         }));
     }
