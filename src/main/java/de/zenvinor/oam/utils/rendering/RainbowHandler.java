@@ -15,7 +15,7 @@ public class RainbowHandler {
 
     public RainbowHandler() {
         for (int i = 0; i < COLORSIZE; i++) {
-            int argb = Color.HSBtoRGB((i / 360f), 1f, 1f);
+            int argb = Color.HSBtoRGB(i / (float) COLORSIZE, 1f, 1f);
             COLORS[i] = new Color(argb);
         }
     }
